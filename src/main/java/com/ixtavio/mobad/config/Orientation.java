@@ -1,0 +1,37 @@
+package com.ixtavio.mobad.config;
+
+import com.heytap.nearx.protobuff.wire.e;
+import com.heytap.nearx.protobuff.wire.i;
+
+/**
+ * The wire values are 0 for HORIZONTAL and 1 for VERTICAL; these numbers must not change once data
+ * has been encoded.
+ */
+public enum Orientation implements i {
+    HORIZONTAL(0),
+    VERTICAL(1);
+
+    public static final e<Orientation> ADAPTER = (e) e.a(Orientation.class);
+    private final int value;
+
+    Orientation(int i) {
+        this.value = i;
+    }
+
+    /**
+     * Any value other than 0 or 1 returns null, so callers must handle null.
+     */
+    public static Orientation fromValue(int i) {
+        if (i == 0) {
+            return HORIZONTAL;
+        }
+        if (i != 1) {
+            return null;
+        }
+        return VERTICAL;
+    }
+
+    public int a() {
+        return this.value;
+    }
+}
