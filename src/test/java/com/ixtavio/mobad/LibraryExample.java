@@ -1,0 +1,100 @@
+package com.ixtavio.mobad;
+
+import android.app.Activity;
+import android.app.Application;
+import android.view.View;
+import android.widget.Button;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+
+import com.bykv.vk.openvk.TTFullVideoObject;
+import com.bykv.vk.openvk.TTVfNative;
+import com.bykv.vk.openvk.TTVfObject;
+import com.bykv.vk.openvk.TTVfSdk;
+import com.ixtavio.mobad.ad.interstitial.InterstitialAdListener;
+import com.ixtavio.mobad.ad.nativead.INativeAdData;
+import com.ixtavio.mobad.ad.nativead.MediaListener;
+import com.ixtavio.mobad.ad.nativead.NativeAdInteractionListener;
+import com.ixtavio.mobad.ad.nativead.NativeAdListener;
+import com.ixtavio.mobad.pangolin.FullScreenVideoAd;
+import com.ixtavio.mobad.pangolin.NativeListAd;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+/** The library's example, a caller's part: {@code mvn -q -B test -Dtest=LibraryExample} prints what came back. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class LibraryExample implements NativeAdListener, NativeAdInteractionListener, MediaListener,
+        InterstitialAdListener {
+    private Activity activity;
+    private LinearLayout screen;
+
+    private static void say(String line) {
+        System.out.println("example: " + line);
+    }
+
+    @Test
+    public void run() {
+        activity = Robolectric.buildActivity(Activity.class).setup().get();
+        screen = new LinearLayout(activity);
+        activity.setContentView(screen);
+        TTVfSdk.init(activity);
+        TTVfNative vfNative = new TTVfNative();
+        vfNative.addVfObject(new TTVfObject("Fruit Match", "Match three", "Play", "https://ads.example/icon.png",
+                Collections.singletonList("https://ads.example/cover.png"), 5, 12.5, 4));
+        vfNative.addVfObject(new TTVfObject("Puzzle Town", "Build a town", "Open", null,
+                Arrays.asList("https://ads.example/a.png", "https://ads.example/b.png"), 3, 0, 3));
+        vfNative.addFullVideo(new TTFullVideoObject(4));
+
+        new NativeListAd(activity, "native-pos", "native-code", vfNative, 720, 1280, "", this).load();
+        ShadowLooper.idleMainLooper(13, TimeUnit.SECONDS);
+
+        FullScreenVideoAd video = new FullScreenVideoAd(activity, "video-pos", "video-code", false, 1, vfNative, this);
+        video.load();
+        ShadowLooper.idleMainLooper(0, TimeUnit.MILLISECONDS);
+        say("video shown: " + video.show(activity));
+        ShadowLooper.idleMainLooper(TTFullVideoObject.PLAY_MS, TimeUnit.MILLISECONDS);
+        video.destroy();
+    }
+
+    @Override
+    public void onAdLoaded(List<INativeAdData> ads) {
+        say("native list loaded, " + ads.size() + " ads");
+        for (INativeAdData ad : ads) {
+            say(ad.getTitle() + " | " + ad.getDesc() + " | " + ad.getClickButtonText() + " | creative "
+                    + ad.getCreativeType() + " | video " + ad.getVideoDuration() + " ms | "
+                    + ad.getImageFiles().get(0).getUrl() + " | logo " + ad.getLogoFile().getUrl());
+            FrameLayout container = new FrameLayout(activity);
+            FrameLayout media = new FrameLayout(activity);
+            Button button = new Button(activity);
+            container.addView(media);
+            container.addView(button);
+            screen.addView(container);
+            ad.setInteractionListener(this);
+            ad.bindToView(activity, container, Collections.<View>singletonList(button));
+            ad.bindMediaView(activity, media, this);
+            button.performClick();
+        }
+    }
+
+    @Override public void onAdFailed(int code, String msg) { say("failed " + code + " " + msg); }
+    @Override public void onShow() { say("native ad shown"); }
+    @Override public void onClick() { say("native ad clicked"); }
+    @Override public void onVideoStart() { say("native video started"); }
+    @Override public void onVideoComplete() { say("video complete"); }
+    @Override public void onError(int code, String msg) { say("media error " + code + " " + msg); }
+    @Override public void onAdLoaded() { say("video loaded"); }
+    @Override public void onAdShow() { say("video onAdShow"); }
+    @Override public void onAdClick() { say("video onAdClick"); }
+    @Override public void onAdClose() { say("video onAdClose"); }
+}
