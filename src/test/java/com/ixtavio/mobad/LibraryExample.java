@@ -5,17 +5,17 @@ import android.app.Application;
 import android.view.View;
 import android.widget.Button;
 import android.widget.FrameLayout;
-import android.widget.LinearLayout;
 
 import com.bykv.vk.openvk.TTFullVideoObject;
 import com.bykv.vk.openvk.TTVfNative;
 import com.bykv.vk.openvk.TTVfObject;
 import com.bykv.vk.openvk.TTVfSdk;
+import com.heytap.nearx.protobuff.wire.f;
+import com.heytap.nearx.protobuff.wire.g;
 import com.ixtavio.mobad.ad.interstitial.InterstitialAdListener;
-import com.ixtavio.mobad.ad.nativead.INativeAdData;
-import com.ixtavio.mobad.ad.nativead.MediaListener;
-import com.ixtavio.mobad.ad.nativead.NativeAdInteractionListener;
-import com.ixtavio.mobad.ad.nativead.NativeAdListener;
+import com.ixtavio.mobad.ad.nativead.*;
+import com.ixtavio.mobad.config.LocalInfo;
+import com.ixtavio.mobad.config.Request;
 import com.ixtavio.mobad.pangolin.FullScreenVideoAd;
 import com.ixtavio.mobad.pangolin.NativeListAd;
 
@@ -27,9 +27,11 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.Arrays;
-import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
+
+import okio.Buffer;
+import okio.ByteString;
 
 /** The library's example, a caller's part: {@code mvn -q -B test -Dtest=LibraryExample} prints what came back. */
 @RunWith(RobolectricTestRunner.class)
@@ -37,34 +39,40 @@ import java.util.concurrent.TimeUnit;
 public class LibraryExample implements NativeAdListener, NativeAdInteractionListener, MediaListener,
         InterstitialAdListener {
     private Activity activity;
-    private LinearLayout screen;
 
     private static void say(String line) {
         System.out.println("example: " + line);
     }
 
+    private static void idle(long ms) {
+        ShadowLooper.idleMainLooper(ms, TimeUnit.MILLISECONDS);
+    }
+
     @Test
-    public void run() {
+    public void run() throws Exception {
         activity = Robolectric.buildActivity(Activity.class).setup().get();
-        screen = new LinearLayout(activity);
-        activity.setContentView(screen);
         TTVfSdk.init(activity);
         TTVfNative vfNative = new TTVfNative();
         vfNative.addVfObject(new TTVfObject("Fruit Match", "Match three", "Play", "https://ads.example/icon.png",
-                Collections.singletonList("https://ads.example/cover.png"), 5, 12.5, 4));
+                Arrays.asList("https://ads.example/cover.png"), 5, 12.5, 4));
         vfNative.addVfObject(new TTVfObject("Puzzle Town", "Build a town", "Open", null,
-                Arrays.asList("https://ads.example/a.png", "https://ads.example/b.png"), 3, 0, 3));
+                Arrays.asList("https://ads.example/a.png"), 3, 0, 3));
         vfNative.addFullVideo(new TTFullVideoObject(4));
 
         new NativeListAd(activity, "native-pos", "native-code", vfNative, 720, 1280, "", this).load();
-        ShadowLooper.idleMainLooper(13, TimeUnit.SECONDS);
-
+        idle(13000);
         FullScreenVideoAd video = new FullScreenVideoAd(activity, "video-pos", "video-code", false, 1, vfNative, this);
         video.load();
-        ShadowLooper.idleMainLooper(0, TimeUnit.MILLISECONDS);
+        idle(0);
         say("video shown: " + video.show(activity));
-        ShadowLooper.idleMainLooper(TTFullVideoObject.PLAY_MS, TimeUnit.MILLISECONDS);
+        idle(TTFullVideoObject.PLAY_MS);
         video.destroy();
+
+        Buffer buffer = new Buffer();
+        Request.ADAPTER.a(new g(buffer), new Request("example-app", "com.example.game", 1, 100, null, null, null,
+                null, null, null, new LocalInfo("CN", "zh", "cn", ByteString.EMPTY), null, ByteString.EMPTY));
+        say("request encoded: " + buffer.snapshot().hex());
+        say("request decoded: " + Request.ADAPTER.b(new f(buffer)));
     }
 
     @Override
@@ -72,16 +80,15 @@ public class LibraryExample implements NativeAdListener, NativeAdInteractionList
         say("native list loaded, " + ads.size() + " ads");
         for (INativeAdData ad : ads) {
             say(ad.getTitle() + " | " + ad.getDesc() + " | " + ad.getClickButtonText() + " | creative "
-                    + ad.getCreativeType() + " | video " + ad.getVideoDuration() + " ms | "
-                    + ad.getImageFiles().get(0).getUrl() + " | logo " + ad.getLogoFile().getUrl());
+                    + ad.getCreativeType() + " | " + ad.getVideoDuration() + " ms | " + ad.getImageFiles().get(0).getUrl());
             FrameLayout container = new FrameLayout(activity);
             FrameLayout media = new FrameLayout(activity);
             Button button = new Button(activity);
             container.addView(media);
             container.addView(button);
-            screen.addView(container);
+            activity.addContentView(container, new FrameLayout.LayoutParams(-1, -2));
             ad.setInteractionListener(this);
-            ad.bindToView(activity, container, Collections.<View>singletonList(button));
+            ad.bindToView(activity, container, Arrays.<View>asList(button));
             ad.bindMediaView(activity, media, this);
             button.performClick();
         }
