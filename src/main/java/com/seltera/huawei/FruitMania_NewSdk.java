@@ -691,6 +691,7 @@ public static String mAndroidChannel = "hw_global";
         if (null == TAEvent) {
             TAEvent = new TAEventActivity();
             TAEvent.init(athis);
+            GameApplication.TAEvent = TAEvent;
         }
         mInstance.runOnUiThread(new Runnable() {
             @Override

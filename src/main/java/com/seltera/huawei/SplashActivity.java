@@ -41,8 +41,13 @@ public class SplashActivity extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         Log.d(TAG,"-----Splash.onCreate--isPassPrivacy" + SpUtil.getInstance().getBoolean("privacyPass", false));
-        // Goes straight to the game screen as soon as the splash is created.
-        jump();
+        // Once privacy was accepted the splash shows its ad; otherwise it goes straight to the game.
+        if (SpUtil.getInstance().getBoolean("privacyPass", false)) {
+            setContentView(R.layout.activity_splash);
+            loadAd();
+        } else {
+            jump();
+        }
     }
 
     private void loadAd() {
