@@ -22,11 +22,10 @@ public class HwAds {
         initialised = true;
     }
 
-    /** Answers a load on the main looper: loaded if the service was initialised, else failed. */
+    /** Answers a load on the main looper: loaded if the service is initialised by then, else failed. */
     public static void answer(Runnable loaded, IntConsumer failed) {
-        boolean ok = initialised;
         post(() -> {
-            if (ok) {
+            if (initialised) {
                 loaded.run();
             } else {
                 failed.accept(ERROR_NOT_INITIALISED);
@@ -37,11 +36,6 @@ public class HwAds {
     /** Runs the runnable on the main looper after the delay. */
     public static void post(Runnable runnable, long delayMillis) {
         new Handler(Looper.getMainLooper()).postDelayed(runnable, delayMillis);
-    }
-
-    /** Removes a runnable posted by post that has not run yet. */
-    public static void cancel(Runnable runnable) {
-        new Handler(Looper.getMainLooper()).removeCallbacks(runnable);
     }
 
     /** The plain placeholder an ad view shows in place of the ad's creative. */

@@ -3,14 +3,12 @@
 package com.huawei.hms.ads;
 
 public class VideoOperator {
-    private VideoLifecycleListener listener;
-
     public boolean hasVideo() {
         return false;
     }
 
+    /** With no video there is nothing for the listener to hear. */
     public void setVideoLifecycleListener(VideoLifecycleListener videoLifecycleListener) {
-        listener = videoLifecycleListener;
     }
 
     public abstract static class VideoLifecycleListener {

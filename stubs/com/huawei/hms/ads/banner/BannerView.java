@@ -4,6 +4,8 @@
 package com.huawei.hms.ads.banner;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 import android.widget.FrameLayout;
 
 import com.huawei.hms.ads.AdListener;
@@ -16,6 +18,7 @@ public class BannerView extends FrameLayout {
     private AdListener listener = new AdListener() {
     };
     private long refreshSeconds;
+    private final Handler handler = new Handler(Looper.getMainLooper());
     private final Runnable refresh = () -> loadAd(new AdParam.Builder().build());
 
     public BannerView(Context context) {
@@ -39,7 +42,7 @@ public class BannerView extends FrameLayout {
     }
 
     public void loadAd(AdParam adParam) {
-        HwAds.cancel(refresh);
+        handler.removeCallbacks(refresh);
         HwAds.answer(() -> {
             removeAllViews();
             addView(HwAds.placeholder(getContext(), "Banner ad " + adId),
@@ -54,7 +57,7 @@ public class BannerView extends FrameLayout {
 
     private void scheduleRefresh() {
         if (refreshSeconds > 0) {
-            HwAds.post(refresh, refreshSeconds * 1000);
+            handler.postDelayed(refresh, refreshSeconds * 1000);
         }
     }
 }

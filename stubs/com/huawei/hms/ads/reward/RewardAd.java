@@ -11,7 +11,7 @@ import com.huawei.hms.ads.HwAds;
 
 public class RewardAd {
     /** The error code of a show with no ad loaded. */
-    public static final int ERROR_NOT_LOADED = 2;
+    private static final int ERROR_NOT_LOADED = 2;
     private boolean loaded;
 
     public RewardAd(Context context, String adId) {
