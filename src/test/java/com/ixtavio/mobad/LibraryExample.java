@@ -53,9 +53,9 @@ public class LibraryExample implements NativeAdListener, NativeAdInteractionList
         activity = Robolectric.buildActivity(Activity.class).setup().get();
         TTVfSdk.init(activity);
         TTVfNative vfNative = new TTVfNative();
-        vfNative.addVfObject(new TTVfObject("Orchard Rush", "Match three", "Play", "https://ads.example/icon.png",
+        vfNative.addVfObject(new TTVfObject("Sample ad", "Match three", "Play", "https://ads.example/icon.png",
                 Arrays.asList("https://ads.example/cover.png"), 5, 12.5, 4));
-        vfNative.addVfObject(new TTVfObject("Puzzle Town", "Build a town", "Open", null,
+        vfNative.addVfObject(new TTVfObject("Second ad", "Build a town", "Open", null,
                 Arrays.asList("https://ads.example/a.png"), 3, 0, 3));
         vfNative.addFullVideo(new TTFullVideoObject(4));
 
