@@ -918,13 +918,15 @@ public static String mAndroidChannel = "hw_global";
             @Override
             public void onClick(View v) {
                 Log.d(TAG, "setOnClickListener---guanbi");
-                // Closing destroys the ad and hides the overlay. The overlay stays in the content
+                // Closing destroys the ad and hides the overlay that holds this ad's view, which a
+                // later load may have replaced in adNativeView. The overlay stays in the content
                 // view as an empty, GONE layout.
                 nativeAd.destroy();
-                if (adNativeView != null) {
-                    adNativeView.removeAllViews();
-                    adNativeView.setVisibility(View.GONE);
-                    adNativeView = null;
+                RelativeLayout overlay = (RelativeLayout) nativeView.getParent();
+                if (overlay != null) {
+                    overlay.removeAllViews();
+                    overlay.setVisibility(View.GONE);
+                    if (overlay == adNativeView) adNativeView = null;
                 }
             }
         });
@@ -1710,8 +1712,8 @@ public static String mAndroidChannel = "hw_global";
         // so GetBillPayBack reads "pending" until a result sets it to 0 or 1.
         DoBilling(productIdList.get(index - 1), 1.0f);
         HashMap<String,String> map = new HashMap<String,String>();
-        // The analytics key is picked by the same one-based index but from its own list. It is not
-        // read from productIdList, so an index above 19 sends an empty map.
+        // The analytics key is picked by the same one-based index from its own list, which names the
+        // first 19 products of productIdList in its order; an index above 19 sends an empty map.
         if(index == 1){
             map.put("iap_package_1","1");
         }else if(index == 2){
@@ -1739,15 +1741,15 @@ public static String mAndroidChannel = "hw_global";
         }else if(index == 13){
             map.put("iap_gold_06","1");
         }else if(index == 14){
-            map.put("iap_remove_ads","1");
+            map.put("iap_removeads","1");
         }else if(index == 15){
             map.put("iap_welcome_pack","1");
         }else if(index == 16){
-            map.put("iap_specialoffer_1","1");
+            map.put("iap_welcome_pack_1","1");
         }else if(index == 17){
-            map.put("iap_specialoffer_2","1");
+            map.put("iap_specialoffer_stuck","1");
         }else if(index == 18){
-            map.put("iap_specialoffer_3","1");
+            map.put("iap_heropass_activate","1");
         }else if(index == 19){
             map.put("iap_specialoffer_4","1");
         }

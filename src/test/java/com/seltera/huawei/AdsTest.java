@@ -188,6 +188,26 @@ public class AdsTest {
     }
 
     @Test
+    public void closingAnEarlierNativeAdRemovesItsOwnOverlay() {
+        login();
+        NativeAd first = new NativeAd("Fruit sale", "Ad network", "Play");
+        NativeAdLoader.nextAd = first;
+        FruitMania_NewSdk.GoogleShowNative(0, 0, 0, 0);
+        idle();
+        RelativeLayout firstOverlay = FruitMania_NewSdk.adNativeView;
+        NativeAdLoader.nextAd = new NativeAd("Gold pack", "Ad network", "Buy");
+        FruitMania_NewSdk.GoogleShowNative(0, 0, 0, 0);
+        idle();
+        RelativeLayout secondOverlay = FruitMania_NewSdk.adNativeView;
+
+        firstOverlay.getChildAt(0).findViewById(R.id.close_iv).performClick();
+        assertTrue(first.isDestroyed());
+        assertEquals(View.GONE, firstOverlay.getVisibility());
+        assertEquals(View.VISIBLE, secondOverlay.getVisibility());
+        assertEquals(secondOverlay, FruitMania_NewSdk.adNativeView);
+    }
+
+    @Test
     public void nativeAdWithoutSourceOrCallToActionHidesThem() {
         login();
         NativeAdLoader.nextAd = new NativeAd("Fruit sale", null, null);
