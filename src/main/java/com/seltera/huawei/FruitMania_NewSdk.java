@@ -34,7 +34,6 @@ import com.huawei.hms.ads.InterstitialAd;
 import com.huawei.hms.ads.VideoConfiguration;
 import com.huawei.hms.ads.VideoOperator;
 import com.huawei.hms.ads.banner.BannerView;
-import com.huawei.hms.ads.nativead.MediaView;
 import com.huawei.hms.ads.nativead.NativeAd;
 import com.huawei.hms.ads.nativead.NativeAdConfiguration;
 import com.huawei.hms.ads.nativead.NativeAdLoader;
@@ -700,7 +699,6 @@ public static String mAndroidChannel = "hw_global";
                 athis.initIAP();
                 athis.initInterstitialAd();
                 athis.loadRewardAd();
-                LayoutInflater inflater = LayoutInflater.from(athis);
                 //先构造一个BannerView，再设置adId,监听函数和广告尺寸
                 mBannerAdView = new BannerView(athis);
                 if (mBannerAdView != null) {
@@ -894,7 +892,7 @@ public static String mAndroidChannel = "hw_global";
 
         //标题
         nativeView.setTitleView(nativeView.findViewById(R.id.ad_title));
-        nativeView.setMediaView((MediaView) nativeView.findViewById(R.id.ad_media));
+        nativeView.setMediaView(nativeView.findViewById(R.id.ad_media));
         //来源
         nativeView.setAdSourceView(nativeView.findViewById(R.id.ad_source));
         //点击区域设置
@@ -913,7 +911,7 @@ public static String mAndroidChannel = "hw_global";
         nativeView.getCallToActionView().setVisibility(null != nativeAd.getCallToAction() ?
                 View.VISIBLE : View.INVISIBLE);
 
-        Button close_iv = (Button)nativeView.findViewById(R.id.close_iv);
+        Button close_iv = nativeView.findViewById(R.id.close_iv);
         close_iv.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -1150,7 +1148,7 @@ public static String mAndroidChannel = "hw_global";
 
             @Override
             public void onFail(Exception e) {
-                Log.e(TAG, "obtainOwnedPurchases, type=" + 0 + ", " + e.getMessage());
+                Log.e(TAG, "obtainOwnedPurchases, type=" + IapClient.PriceType.IN_APP_CONSUMABLE + ", " + e.getMessage());
                 m_iPayback = 0;
             }
         });

@@ -2,6 +2,7 @@ package com.seltera.huawei;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.content.res.Configuration;
 import android.os.Build;
 import android.os.Bundle;
@@ -74,7 +75,7 @@ public class SplashActivity extends Activity {
         SplashView splashAdView = findViewById(R.id.splash_ad_view);
         splashAdView.setSloganResId(R.drawable.default_slogan);
         splashAdView.setAudioFocusType(1);
-        splashAdView.load(AD_ID, 1, adParam, splashAdLoadListener);
+        splashAdView.load(AD_ID, ActivityInfo.SCREEN_ORIENTATION_PORTRAIT, adParam, splashAdLoadListener);
         timeoutHandler.removeMessages(MSG_AD_TIMEOUT);
         // This is the fallback if the ad neither finishes nor fails, after 10000 ms, which is 10
         // s; earlier pending timeouts are removed first so only one is queued.
@@ -135,7 +136,7 @@ public class SplashActivity extends Activity {
 
     private boolean isMultiWin() {
         // isInMultiWindowMode exists only from API 24, so older devices count as single-window.
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             return isInMultiWindowMode();
         } else {
             return false;
