@@ -18,8 +18,8 @@ public final class AdConfig extends b<AdConfig, AdConfig.AdConfigBuilder> {
     private static final long serialVersionUID = 0L;
     public static final e<AdConfig> ADAPTER = new AdConfigAdapter();
 
-    public AdConfig(ByteString byteString) {
-        super(ADAPTER, byteString);
+    public AdConfig(ByteString unknownFields) {
+        super(ADAPTER, unknownFields);
     }
 
     @Override

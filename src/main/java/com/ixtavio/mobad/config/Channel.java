@@ -9,11 +9,11 @@ import com.heytap.nearx.protobuff.wire.i;
 public enum Channel implements i {
     UNKNOWN(0);
 
-    public static final e<Channel> ADAPTER = (e) e.a(Channel.class);
+    public static final e<Channel> ADAPTER = e.a(Channel.class);
     private final int value;
 
-    Channel(int i) {
-        this.value = i;
+    Channel(int value) {
+        this.value = value;
     }
 
     public int a() {

@@ -18,8 +18,8 @@ public final class ChannelAdConfig extends b<ChannelAdConfig, ChannelAdConfig.Ch
     private static final long serialVersionUID = 0L;
     public static final e<ChannelAdConfig> ADAPTER = new ChannelAdConfigAdapter();
 
-    public ChannelAdConfig(ByteString byteString) {
-        super(ADAPTER, byteString);
+    public ChannelAdConfig(ByteString unknownFields) {
+        super(ADAPTER, unknownFields);
     }
 
     @Override

@@ -18,8 +18,8 @@ public final class DevInfo extends b<DevInfo, DevInfo.DevInfoBuilder> {
     private static final long serialVersionUID = 0L;
     public static final e<DevInfo> ADAPTER = new DevInfoAdapter();
 
-    public DevInfo(ByteString byteString) {
-        super(ADAPTER, byteString);
+    public DevInfo(ByteString unknownFields) {
+        super(ADAPTER, unknownFields);
     }
 
     @Override

@@ -21,8 +21,8 @@ public final class LocalInfo extends b<LocalInfo, LocalInfo.LocalInfoBuilder> {
     public final String language;
     public final String country;
 
-    public LocalInfo(String region, String language, String country, ByteString byteString) {
-        super(ADAPTER, byteString);
+    public LocalInfo(String region, String language, String country, ByteString unknownFields) {
+        super(ADAPTER, unknownFields);
         this.region = region;
         this.language = language;
         this.country = country;
@@ -56,18 +56,18 @@ public final class LocalInfo extends b<LocalInfo, LocalInfo.LocalInfoBuilder> {
         public String language;
         public String country;
 
-        public LocalInfoBuilder setRegion(String str) {
-            this.region = str;
+        public LocalInfoBuilder setRegion(String region) {
+            this.region = region;
             return this;
         }
 
-        public LocalInfoBuilder setLanguage(String str) {
-            this.language = str;
+        public LocalInfoBuilder setLanguage(String language) {
+            this.language = language;
             return this;
         }
 
-        public LocalInfoBuilder setCountry(String str) {
-            this.country = str;
+        public LocalInfoBuilder setCountry(String country) {
+            this.country = country;
             return this;
         }
 

@@ -27,8 +27,8 @@ public final class MarketInfo extends b<MarketInfo, MarketInfo.MarketInfoBuilder
      * The constructor argument order is (verName, verCode), which differs from the field
      * declaration order.
      */
-    public MarketInfo(String verName, Integer verCode, ByteString byteString) {
-        super(ADAPTER, byteString);
+    public MarketInfo(String verName, Integer verCode, ByteString unknownFields) {
+        super(ADAPTER, unknownFields);
         this.verName = verName;
         this.verCode = verCode;
     }
@@ -56,13 +56,13 @@ public final class MarketInfo extends b<MarketInfo, MarketInfo.MarketInfoBuilder
 
         public Integer verCode;
 
-        public MarketInfoBuilder setVerCode(Integer num) {
-            this.verCode = num;
+        public MarketInfoBuilder setVerCode(Integer verCode) {
+            this.verCode = verCode;
             return this;
         }
 
-        public MarketInfoBuilder setVerName(String str) {
-            this.verName = str;
+        public MarketInfoBuilder setVerName(String verName) {
+            this.verName = verName;
             return this;
         }
 

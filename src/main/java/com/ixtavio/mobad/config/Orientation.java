@@ -11,21 +11,21 @@ public enum Orientation implements i {
     HORIZONTAL(0),
     VERTICAL(1);
 
-    public static final e<Orientation> ADAPTER = (e) e.a(Orientation.class);
+    public static final e<Orientation> ADAPTER = e.a(Orientation.class);
     private final int value;
 
-    Orientation(int i) {
-        this.value = i;
+    Orientation(int value) {
+        this.value = value;
     }
 
     /**
      * Any value other than 0 or 1 returns null, so callers must handle null.
      */
-    public static Orientation fromValue(int i) {
-        if (i == 0) {
+    public static Orientation fromValue(int value) {
+        if (value == 0) {
             return HORIZONTAL;
         }
-        if (i != 1) {
+        if (value != 1) {
             return null;
         }
         return VERTICAL;

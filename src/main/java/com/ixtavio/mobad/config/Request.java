@@ -38,8 +38,8 @@ public final class Request extends b<Request, Request.RequestBuilder> {
     public final LocalInfo localInfo;
     public final Long curStrategyVersionCode;
 
-    public Request(String appId, String packageName, Integer platform, Integer sdkVerCode, Long firstActiveTime, String platformPkgName, DevInfo devInfo, MarketInfo marketInfo, InstantInfo instantInfo, XGameInfo xgameInfo, LocalInfo localInfo, Long curStrategyVersionCode, ByteString byteString) {
-        super(ADAPTER, byteString);
+    public Request(String appId, String packageName, Integer platform, Integer sdkVerCode, Long firstActiveTime, String platformPkgName, DevInfo devInfo, MarketInfo marketInfo, InstantInfo instantInfo, XGameInfo xgameInfo, LocalInfo localInfo, Long curStrategyVersionCode, ByteString unknownFields) {
+        super(ADAPTER, unknownFields);
         this.appId = appId;
         this.packageName = packageName;
         this.platform = platform;
@@ -120,33 +120,33 @@ public final class Request extends b<Request, Request.RequestBuilder> {
         public LocalInfo localInfo;
         public Long curStrategyVersionCode;
 
-        public RequestBuilder setFirstActiveTime(Long l) {
-            this.firstActiveTime = l;
+        public RequestBuilder setFirstActiveTime(Long firstActiveTime) {
+            this.firstActiveTime = firstActiveTime;
             return this;
         }
 
-        public RequestBuilder setAppId(String str) {
-            this.appId = str;
+        public RequestBuilder setAppId(String appId) {
+            this.appId = appId;
             return this;
         }
 
-        public RequestBuilder setPackageName(String str) {
-            this.packageName = str;
+        public RequestBuilder setPackageName(String packageName) {
+            this.packageName = packageName;
             return this;
         }
 
-        public RequestBuilder setPlatform(Integer num) {
-            this.platform = num;
+        public RequestBuilder setPlatform(Integer platform) {
+            this.platform = platform;
             return this;
         }
 
-        public RequestBuilder setSdkVerCode(Integer num) {
-            this.sdkVerCode = num;
+        public RequestBuilder setSdkVerCode(Integer sdkVerCode) {
+            this.sdkVerCode = sdkVerCode;
             return this;
         }
 
-        public RequestBuilder setPlatformPkgName(String str) {
-            this.platformPkgName = str;
+        public RequestBuilder setPlatformPkgName(String platformPkgName) {
+            this.platformPkgName = platformPkgName;
             return this;
         }
 
@@ -175,8 +175,8 @@ public final class Request extends b<Request, Request.RequestBuilder> {
             return this;
         }
 
-        public RequestBuilder setCurStrategyVersionCode(Long l) {
-            this.curStrategyVersionCode = l;
+        public RequestBuilder setCurStrategyVersionCode(Long curStrategyVersionCode) {
+            this.curStrategyVersionCode = curStrategyVersionCode;
             return this;
         }
 

@@ -24,8 +24,8 @@ public final class Response extends b<Response, Response.ResponseBuilder> {
     public final ResponseInfo responseInfo;
     public final Long deadLineTime;
 
-    public Response(Integer code, String msg, ResponseInfo responseInfo, Long deadLineTime, ByteString byteString) {
-        super(ADAPTER, byteString);
+    public Response(Integer code, String msg, ResponseInfo responseInfo, Long deadLineTime, ByteString unknownFields) {
+        super(ADAPTER, unknownFields);
         this.code = code;
         this.msg = msg;
         this.responseInfo = responseInfo;
@@ -61,13 +61,13 @@ public final class Response extends b<Response, Response.ResponseBuilder> {
         public ResponseInfo responseInfo;
         public Long deadLineTime;
 
-        public ResponseBuilder setCode(Integer num) {
-            this.code = num;
+        public ResponseBuilder setCode(Integer code) {
+            this.code = code;
             return this;
         }
 
-        public ResponseBuilder setMsg(String str) {
-            this.msg = str;
+        public ResponseBuilder setMsg(String msg) {
+            this.msg = msg;
             return this;
         }
 
@@ -76,8 +76,8 @@ public final class Response extends b<Response, Response.ResponseBuilder> {
             return this;
         }
 
-        public ResponseBuilder setDeadLineTime(Long l) {
-            this.deadLineTime = l;
+        public ResponseBuilder setDeadLineTime(Long deadLineTime) {
+            this.deadLineTime = deadLineTime;
             return this;
         }
 

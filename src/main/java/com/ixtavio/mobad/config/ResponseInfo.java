@@ -18,8 +18,8 @@ public final class ResponseInfo extends b<ResponseInfo, ResponseInfo.ResponseInf
     private static final long serialVersionUID = 0L;
     public static final e<ResponseInfo> ADAPTER = new ResponseInfoAdapter();
 
-    public ResponseInfo(ByteString byteString) {
-        super(ADAPTER, byteString);
+    public ResponseInfo(ByteString unknownFields) {
+        super(ADAPTER, unknownFields);
     }
 
     @Override

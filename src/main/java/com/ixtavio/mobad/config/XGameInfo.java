@@ -18,8 +18,8 @@ public final class XGameInfo extends b<XGameInfo, XGameInfo.XGameInfoBuilder> {
     private static final long serialVersionUID = 0L;
     public static final e<XGameInfo> ADAPTER = new XGameInfoAdapter();
 
-    public XGameInfo(ByteString byteString) {
-        super(ADAPTER, byteString);
+    public XGameInfo(ByteString unknownFields) {
+        super(ADAPTER, unknownFields);
     }
 
     @Override

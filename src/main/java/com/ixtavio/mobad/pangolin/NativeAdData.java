@@ -134,12 +134,12 @@ public class NativeAdData implements INativeAdData {
                 }
 
                 @Override
-                public void onVideoError(int i, int i1) {
+                public void onVideoError(int errorCode, int extraCode) {
                     LogTool.debug("TTNativeAdData", "TTNativeAdData onVideoError");
                     if (videoListener != null) {
                         // The second SDK value is passed on only as text in the message; the
                         // mapped first value is the error code.
-                        videoListener.onError(ErrorCodeMapper.map(i), "tt errorCode:" + ErrorCodeMapper.map(i) + ",error msg:" + i1);
+                        videoListener.onError(ErrorCodeMapper.map(errorCode), "tt errorCode:" + ErrorCodeMapper.map(errorCode) + ",error msg:" + extraCode);
                     }
                 }
 

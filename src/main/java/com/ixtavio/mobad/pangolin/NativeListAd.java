@@ -101,7 +101,6 @@ public class NativeListAd extends BaseNativeAdLoader {
                         }
                     }
                 }
-                final List<INativeAdData> tempData = data;
                 // There is nothing to prepare here, so the callable only confirms success before
                 // the base class delivers the data.
                 notifyLoadSuccess(new Callable<Boolean>() {
@@ -109,7 +108,7 @@ public class NativeListAd extends BaseNativeAdLoader {
                     public Boolean call() throws Exception {
                         return true;
                     }
-                }, tempData);
+                }, data);
             }
         });
         return true;
