@@ -38,7 +38,7 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
-/** A6 banner, A7 interstitial, A8 native ad and A9 reward video, called as the C++ game calls them. */
+/** Banner, interstitial, native ad and reward video, called as the C++ game calls them. */
 @RunWith(RobolectricTestRunner.class)
 public class AdsTest {
     private static final List<String> NONE = Collections.emptyList();

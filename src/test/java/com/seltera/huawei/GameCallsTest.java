@@ -33,8 +33,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * A12-A15: the calls the C++ game makes on the game screen, with the real Umeng SDK, whose recorded
- * events are read back from ua.db by name.
+ * Analytics, device facts, share, rate and offers: the calls the C++ game makes on the game screen,
+ * with the real Umeng SDK, whose recorded events are read back from ua.db by name.
  */
 @RunWith(RobolectricTestRunner.class)
 public class GameCallsTest {

@@ -28,7 +28,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-/** A1 launch and A2 splash ad, as Android starts the app. */
+/** Launch and the splash ad, as Android starts the app. */
 @RunWith(RobolectricTestRunner.class)
 public class LaunchTest {
     private final List<String> adEvents = new ArrayList<>();

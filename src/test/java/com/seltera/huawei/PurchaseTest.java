@@ -31,8 +31,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * A10 and A11 on the game screen after GoogleLogin, as the C++ game calls them. The app's public key is a
- * placeholder, so no signature verifies: every purchase stops at the signature check in deliverProduct.
+ * Purchases, prices and owned purchases on the game screen after GoogleLogin, as the C++ game calls
+ * them. The app's public key is a placeholder, so no signature verifies: every purchase stops at the signature check in deliverProduct.
  * Its later refusals (purchase state, token already delivered) can't be reached without a real key.
  */
 @RunWith(RobolectricTestRunner.class)

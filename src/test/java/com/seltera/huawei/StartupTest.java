@@ -40,7 +40,7 @@ import java.lang.reflect.Field;
 import java.security.Permission;
 import java.util.concurrent.atomic.AtomicInteger;
 
-/** A3 start-up, A4 sign-in, A5 update check, A16 exit and floating window, as the C++ game calls them. */
+/** Start-up, sign-in, update check, exit and the floating window, as the C++ game calls them. */
 @RunWith(RobolectricTestRunner.class)
 public class StartupTest {
     private final AtomicInteger exits = new AtomicInteger();
