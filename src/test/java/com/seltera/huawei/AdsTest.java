@@ -98,6 +98,14 @@ public class AdsTest {
         return game.findViewById(android.R.id.content);
     }
 
+    /** The game's GoogleShowNative outside splash mode, served the given ad; the overlay it adds. */
+    private static RelativeLayout showNative(NativeAd ad) {
+        NativeAdLoader.nextAd = ad;
+        FruitMania_NewSdk.GoogleShowNative(0, 0, 0, 0);
+        idle();
+        return FruitMania_NewSdk.adNativeView;
+    }
+
     private RewardAd countingRewardAd() {
         return new RewardAd(game, "reward") {
             @Override
@@ -167,10 +175,7 @@ public class AdsTest {
     public void nativeAdOverlayShowsTheAdAndItsCloseButtonRemovesIt() {
         login();
         NativeAd ad = new NativeAd("Fruit sale", "Ad network", "Play");
-        NativeAdLoader.nextAd = ad;
-        FruitMania_NewSdk.GoogleShowNative(0, 0, 0, 0);
-        idle();
-        RelativeLayout overlay = FruitMania_NewSdk.adNativeView;
+        RelativeLayout overlay = showNative(ad);
         assertEquals(content(), overlay.getParent());
         NativeView view = (NativeView) overlay.getChildAt(0);
         assertEquals("Fruit sale", ((TextView) view.getTitleView()).getText().toString());
@@ -191,14 +196,8 @@ public class AdsTest {
     public void closingAnEarlierNativeAdRemovesItsOwnOverlay() {
         login();
         NativeAd first = new NativeAd("Fruit sale", "Ad network", "Play");
-        NativeAdLoader.nextAd = first;
-        FruitMania_NewSdk.GoogleShowNative(0, 0, 0, 0);
-        idle();
-        RelativeLayout firstOverlay = FruitMania_NewSdk.adNativeView;
-        NativeAdLoader.nextAd = new NativeAd("Gold pack", "Ad network", "Buy");
-        FruitMania_NewSdk.GoogleShowNative(0, 0, 0, 0);
-        idle();
-        RelativeLayout secondOverlay = FruitMania_NewSdk.adNativeView;
+        RelativeLayout firstOverlay = showNative(first);
+        RelativeLayout secondOverlay = showNative(new NativeAd("Gold pack", "Ad network", "Buy"));
 
         firstOverlay.getChildAt(0).findViewById(R.id.close_iv).performClick();
         assertTrue(first.isDestroyed());
@@ -210,10 +209,7 @@ public class AdsTest {
     @Test
     public void nativeAdWithoutSourceOrCallToActionHidesThem() {
         login();
-        NativeAdLoader.nextAd = new NativeAd("Fruit sale", null, null);
-        FruitMania_NewSdk.GoogleShowNative(0, 0, 0, 0);
-        idle();
-        NativeView view = (NativeView) FruitMania_NewSdk.adNativeView.getChildAt(0);
+        NativeView view = (NativeView) showNative(new NativeAd("Fruit sale", null, null)).getChildAt(0);
         assertEquals(View.INVISIBLE, view.getAdSourceView().getVisibility());
         assertEquals(View.INVISIBLE, view.getCallToActionView().getVisibility());
     }

@@ -94,6 +94,17 @@ public class GameCallsTest {
         settle();
         MobclickAgent.onKillProcess(app());
         settle();
+        List<String> names = recordedEvents(uaDb);
+        int from = names.indexOf(start);
+        int to = names.indexOf(end);
+        assertTrue("Umeng did not write " + start + ".." + end + ": " + names, from >= 0 && to > from);
+        List<String> events = new ArrayList<>(names.subList(from + 1, to));
+        events.removeIf(name -> name.startsWith("$$_"));
+        return events;
+    }
+
+    /** The names of the events Umeng has written to its database, in order. */
+    static List<String> recordedEvents(File uaDb) {
         List<String> names = new ArrayList<>();
         SQLiteDatabase db = SQLiteDatabase.openDatabase(uaDb.getPath(), null, SQLiteDatabase.OPEN_READONLY);
         try (Cursor c = db.rawQuery("SELECT __e FROM __et ORDER BY id", null)) {
@@ -102,12 +113,7 @@ public class GameCallsTest {
             }
         }
         db.close();
-        int from = names.indexOf(start);
-        int to = names.indexOf(end);
-        assertTrue("Umeng did not write " + start + ".." + end + ": " + names, from >= 0 && to > from);
-        List<String> events = new ArrayList<>(names.subList(from + 1, to));
-        events.removeIf(name -> name.startsWith("$$_"));
-        return events;
+        return names;
     }
 
     private Intent started() {

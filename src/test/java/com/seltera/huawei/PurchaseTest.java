@@ -9,8 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.database.Cursor;
-import android.database.sqlite.SQLiteDatabase;
 import android.os.Looper;
 
 import com.huawei.hms.iap.IapClient;
@@ -27,13 +25,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLog;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**
  * Purchases, prices and owned purchases on the game screen after GoogleLogin, as the C++ game calls
- * them. The app's public key is a placeholder, so no signature verifies: every purchase stops at the signature check in deliverProduct.
- * Its later refusals (purchase state, token already delivered) can't be reached without a real key.
+ * them. The app's public key is a placeholder, so no signature verifies: every purchase stops at the
+ * signature check in deliverProduct. Its later refusals (purchase state, token already delivered)
+ * can't be reached without a real key.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PurchaseTest {
@@ -96,17 +94,7 @@ public class PurchaseTest {
     /** Umeng writes the recorded events to its database when the process is about to end. */
     private List<String> umengEvents() {
         MobclickAgent.onKillProcess(game);
-        List<String> names = new ArrayList<>();
-        SQLiteDatabase db = SQLiteDatabase.openDatabase(game.getDatabasePath("ua.db").getPath(), null,
-                SQLiteDatabase.OPEN_READONLY);
-        try (Cursor cursor = db.rawQuery("SELECT __e FROM __et", null)) {
-            while (cursor.moveToNext()) {
-                names.add(cursor.getString(0));
-            }
-        } finally {
-            db.close();
-        }
-        return names;
+        return GameCallsTest.recordedEvents(game.getDatabasePath("ua.db"));
     }
 
     @Test
