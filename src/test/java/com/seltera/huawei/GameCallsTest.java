@@ -74,7 +74,7 @@ public class GameCallsTest {
     }
 
     /** Runs what is due on the main looper and on the SDK's own loopers (Umeng records on those). */
-    private static void settle() {
+    static void settle() {
         for (Looper looper : ShadowLooper.getAllLoopers()) {
             if (looper != Looper.getMainLooper()) {
                 shadowOf(looper).idle();

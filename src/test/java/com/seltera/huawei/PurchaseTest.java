@@ -93,7 +93,9 @@ public class PurchaseTest {
 
     /** Umeng writes the recorded events to its database when the process is about to end. */
     private List<String> umengEvents() {
+        GameCallsTest.settle();
         MobclickAgent.onKillProcess(game);
+        GameCallsTest.settle();
         return GameCallsTest.recordedEvents(game.getDatabasePath("ua.db"));
     }
 
