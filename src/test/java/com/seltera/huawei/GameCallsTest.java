@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
@@ -74,7 +75,7 @@ public class GameCallsTest {
     }
 
     /** Runs what is due on the main looper and on the SDK's own loopers (Umeng records on those). */
-    static void settle() {
+    private static void settle() {
         for (Looper looper : ShadowLooper.getAllLoopers()) {
             if (looper != Looper.getMainLooper()) {
                 shadowOf(looper).idle();
@@ -91,10 +92,7 @@ public class GameCallsTest {
         calls.run();
         settle();
         MobclickAgent.onEvent(app(), end);
-        settle();
-        MobclickAgent.onKillProcess(app());
-        settle();
-        List<String> names = recordedEvents(uaDb);
+        List<String> names = recordedEvents(app(), uaDb);
         int from = names.indexOf(start);
         int to = names.indexOf(end);
         assertTrue("Umeng did not write " + start + ".." + end + ": " + names, from >= 0 && to > from);
@@ -103,8 +101,11 @@ public class GameCallsTest {
         return events;
     }
 
-    /** The names of the events Umeng has written to its database, in order. */
-    static List<String> recordedEvents(File uaDb) {
+    /** Has Umeng write what it recorded, as when the process ends; the names in its database, in order. */
+    static List<String> recordedEvents(Context context, File uaDb) {
+        settle();
+        MobclickAgent.onKillProcess(context);
+        settle();
         List<String> names = new ArrayList<>();
         SQLiteDatabase db = SQLiteDatabase.openDatabase(uaDb.getPath(), null, SQLiteDatabase.OPEN_READONLY);
         try (Cursor c = db.rawQuery("SELECT __e FROM __et ORDER BY id", null)) {

@@ -15,7 +15,6 @@ import com.huawei.hms.iap.IapClient;
 import com.huawei.hms.iap.entity.OrderStatusCode;
 import com.huawei.hms.iap.entity.ProductInfo;
 import com.huawei.iap.common.DeliveryUtils;
-import com.umeng.analytics.MobclickAgent;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -93,10 +92,7 @@ public class PurchaseTest {
 
     /** Umeng writes the recorded events to its database when the process is about to end. */
     private List<String> umengEvents() {
-        GameCallsTest.settle();
-        MobclickAgent.onKillProcess(game);
-        GameCallsTest.settle();
-        return GameCallsTest.recordedEvents(game.getDatabasePath("ua.db"));
+        return GameCallsTest.recordedEvents(game, game.getDatabasePath("ua.db"));
     }
 
     @Test
